@@ -1,0 +1,15 @@
+package briralor.model.entity;
+
+import oracle.jbo.server.EntityImpl;
+
+/**
+ * Entity object of a stock-take bin line. No custom behaviour.
+ * All entity handling comes from EntityImpl.
+ */
+public class MmStkTakeBinEOImpl extends EntityImpl {
+    /**
+     * This is the default constructor (do not remove).
+     */
+    public MmStkTakeBinEOImpl() {
+    }
+}
