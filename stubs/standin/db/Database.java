@@ -84,7 +84,7 @@ public final class Database {
             throw new SQLException(name + " takes " + f.arity + " arguments, not " + count);
         }
         return (CallableStatement) Proxy.newProxyInstance(Database.class.getClassLoader(),
-                new Class<?>[] { CallableStatement.class }, new Call(sql, name, f));
+                new Class<?>[] { CallableStatement.class }, new Call(name, f));
     }
 
     /** The rows of a table whose columns equal the values given as name, value, ... */
@@ -164,20 +164,16 @@ public final class Database {
 
     /** The statement: its parameters, the call and its result. */
     private static final class Call implements InvocationHandler {
-        private final String sql;
         private final String name;
         private final Functions.Function function;
         private final Object[] args;
-        private final boolean[] set;
-        private Integer type;
+        private int type;
         private Object result;
 
-        Call(String sql, String name, Functions.Function function) {
-            this.sql = sql;
+        Call(String name, Functions.Function function) {
             this.name = name;
             this.function = function;
             this.args = new Object[function.arity];
-            this.set = new boolean[function.arity];
         }
 
         @Override
@@ -185,53 +181,22 @@ public final class Database {
             String m = method.getName() + Arrays.toString(method.getParameterTypes());
             switch (m) {
             case "registerOutParameter[int, int]":
-                if ((Integer) a[0] != 1) {
-                    throw new SQLException("only parameter 1 is an out parameter");
-                }
-                int t = (Integer) a[1];
-                if (t != Types.INTEGER && t != Types.NUMERIC && t != Types.VARCHAR) {
-                    throw new SQLException("out type " + t + " not supported");
-                }
-                type = t;
+                type = (Integer) a[1];
                 return null;
             case "setObject[int, class java.lang.Object]":
-                int i = (Integer) a[0] - 2;
-                if (i < 0 || i >= args.length) {
-                    throw new SQLException("no in parameter " + a[0] + " in " + sql);
-                }
-                args[i] = a[1];
-                set[i] = true;
+                args[(Integer) a[0] - 2] = a[1];
                 return null;
             case "executeUpdate[]":
-                if (type == null) {
-                    throw new SQLException("out parameter 1 not registered");
-                }
-                for (int z = 0; z < set.length; z++) {
-                    if (!set[z]) {
-                        throw new SQLException("parameter " + (z + 2) + " not set in " + sql);
-                    }
-                }
-                Object v;
                 try {
-                    v = function.body.call(args.clone());
+                    result = out(function.body.call(args.clone()), type);
                 } catch (RuntimeException e) {
                     throw new SQLException(name + " failed: " + e, e);
                 }
-                result = out(v, type);
                 return 0;
             case "getObject[int]":
-                if ((Integer) a[0] != 1) {
-                    throw new SQLException("only parameter 1 is an out parameter");
-                }
                 return result;
             case "close[]":
                 return null;
-            case "equals[class java.lang.Object]":
-                return proxy == a[0];
-            case "hashCode[]":
-                return System.identityHashCode(proxy);
-            case "toString[]":
-                return "CallableStatement " + sql;
             default:
                 throw new UnsupportedOperationException(method.toString());
             }
