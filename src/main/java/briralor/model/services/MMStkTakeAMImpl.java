@@ -1739,6 +1739,7 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
             getMmStkTakeItm1().insertRow(newrow);}
         i--;}
         getMmStkTakeItm1().executeQuery();
+        getMmStkTakeItm2().executeQuery();
         if(count==0)
         { 
             FacesMessage msg = new FacesMessage(resolvElDCMsg("This Item for all warehouse already added to slip.").toString());
@@ -2879,6 +2880,7 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         String DocId=getMmStkTake1().getCurrentRow().getAttribute("DocId").toString();
        // "Saved" means at least one workflow transaction row has TxnDocId equal to the current
        // DocId.
+       getMmStkTakeWfTxn1().executeQuery();
        Row r[]= getMmStkTakeWfTxn1().getFilteredRows("TxnDocId",DocId);
         
         if(r.length>0)
