@@ -148,15 +148,6 @@ public class CountTest extends ModuleTestBase {
         assertEquals("0", am.checkDataUpdated());
     }
 
-    /** I1 in W1 with its lots and bins, I2 in W1 with serials S1 and S2 (bin "0"), all counted as booked. */
-    private void addLines() {
-        am.setitemforonewarehouse("I1", "W1");
-        am.setlotforonewarehouse("I1", "W1");
-        am.setbinforonewarehouse("I1", "W1");
-        am.setitemforonewarehouse("I2", "W1");
-        am.setSrAcctoLot("W1");
-    }
-
     private static Row current(ViewObjectImpl vo, Object... namesAndValues) {
         Row row = rows(vo, namesAndValues)[0];
         vo.setCurrentRow(row);

@@ -2,7 +2,6 @@ package briralor.model.services;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -111,28 +110,6 @@ public class ItemLinesTest extends ModuleTestBase {
         assertEquals(Arrays.asList("W1/I1"), lines(am.getMmStkTakeItm2(), "WhId", "ItmId"));
         assertEquals(Arrays.asList("L1", "L2"), lines(am.getMmStkTakeLot2(), "LotId"));
         assertEquals(Arrays.asList("L1/B1", "L1/B2", "L2/B1"), lines(am.getMmStkTakeBin2(), "LotId", "BinId"));
-    }
-
-    /** The sorted values, joined by "/", of the given attributes of the slip's lines in vo. */
-    private static List<String> lines(ViewObjectImpl vo, String... names) {
-        List<String> lines = new ArrayList<String>();
-        for (Row row : rows(vo, "DocId", "D1")) {
-            StringBuilder line = new StringBuilder();
-            for (String name : names) {
-                line.append(line.length() == 0 ? "" : "/").append(row.getAttribute(name));
-            }
-            lines.add(line.toString());
-        }
-        Collections.sort(lines);
-        return lines;
-    }
-
-    private static List<Object> values(Row row, String... names) {
-        List<Object> values = new ArrayList<Object>();
-        for (String name : names) {
-            values.add(row.getAttribute(name));
-        }
-        return values;
     }
 
     private void assertMessages(String... summaries) {

@@ -3,7 +3,6 @@ package briralor.model.services;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import oracle.jbo.Row;
@@ -185,25 +184,4 @@ public class LotBinSerialTest extends ModuleTestBase {
         }
     }
 
-    /** The sorted values, joined by "/", of the given attributes of the slip's lines in vo. */
-    private static List<String> lines(ViewObjectImpl vo, String... names) {
-        List<String> lines = new ArrayList<String>();
-        for (Row row : rows(vo, "DocId", "D1")) {
-            StringBuilder line = new StringBuilder();
-            for (String name : names) {
-                line.append(line.length() == 0 ? "" : "/").append(row.getAttribute(name));
-            }
-            lines.add(line.toString());
-        }
-        Collections.sort(lines);
-        return lines;
-    }
-
-    private static List<Object> values(Row row, String... names) {
-        List<Object> values = new ArrayList<Object>();
-        for (String name : names) {
-            values.add(row.getAttribute(name));
-        }
-        return values;
-    }
 }

@@ -2,6 +2,9 @@ package briralor.model.services;
 
 import java.math.BigDecimal;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import oracle.jbo.Row;
 import oracle.jbo.client.Configuration;
@@ -86,6 +89,37 @@ public abstract class ModuleTestBase {
         oracle.jbo.server.RowQualifier rq = new oracle.jbo.server.RowQualifier(vo);
         rq.setWhereClause(where.toString());
         return vo.getFilteredRows(rq);
+    }
+
+    /** I1 in W1 with its lots and bins, I2 in W1 with serials S1 and S2 (bin "0"), all counted as booked. */
+    protected void addLines() {
+        am.setitemforonewarehouse("I1", "W1");
+        am.setlotforonewarehouse("I1", "W1");
+        am.setbinforonewarehouse("I1", "W1");
+        am.setitemforonewarehouse("I2", "W1");
+        am.setSrAcctoLot("W1");
+    }
+
+    /** The sorted values, joined by "/", of the given attributes of the slip's lines in vo. */
+    protected static List<String> lines(ViewObjectImpl vo, String... names) {
+        List<String> lines = new ArrayList<String>();
+        for (Row row : rows(vo, "DocId", "D1")) {
+            StringBuilder line = new StringBuilder();
+            for (String name : names) {
+                line.append(line.length() == 0 ? "" : "/").append(row.getAttribute(name));
+            }
+            lines.add(line.toString());
+        }
+        Collections.sort(lines);
+        return lines;
+    }
+
+    protected static List<Object> values(Row row, String... names) {
+        List<Object> values = new ArrayList<Object>();
+        for (String name : names) {
+            values.add(row.getAttribute(name));
+        }
+        return values;
     }
 
     protected static BigDecimal dec(String value) {

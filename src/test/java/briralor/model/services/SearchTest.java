@@ -66,57 +66,57 @@ public class SearchTest extends ModuleTestBase {
                                       itm.getDocBind() + " " + itm.getWhBind());
         assertEquals(3, itm.getRowCount());
         itm.executeQuery();
-        assertEquals("[W2/I1]", lines(itm, "WhId", "ItmId"));
+        assertEquals("[W2/I1]", heldLines(itm, "WhId", "ItmId"));
     }
 
     @Test
     public void searchItemsUsesTheSerialViewForASerializedItemOrNoItem() {
-        addLines();
+        addAllLines();
         Row form = am.getTransSearchItm1().getCurrentRow();
         form.setAttribute("ItmId", "I2");
         am.searchItems();
-        assertEquals("[S1, S2, S3]", lines(am.getMmStkTakeSr4(), "SrNo"));
+        assertEquals("[S1, S2, S3]", heldLines(am.getMmStkTakeSr4(), "SrNo"));
         form.setAttribute("SrNo", "S2");
         am.searchItems();
-        assertEquals("[S2]", lines(am.getMmStkTakeSr4(), "SrNo"));
+        assertEquals("[S2]", heldLines(am.getMmStkTakeSr4(), "SrNo"));
 
         request.getPageFlowScope().put("GLBL_ORG_BIN_CHK", "N");
         am.setwhenitmnull();
         am.searchItems();
-        assertEquals("[S1, S2]", lines(am.getMmStkTakeSr4(), "SrNo"));
+        assertEquals("[S1, S2]", heldLines(am.getMmStkTakeSr4(), "SrNo"));
         assertNull(am.getMmStkTakeBin4().getNamedWhereClauseParam("DocBind"));
         assertNull(am.getMmStkTakeLot4().getNamedWhereClauseParam("DocBind"));
     }
 
     @Test
     public void searchItemsUsesBinsOrLotsForOtherItemsByTheOrgFlag() {
-        addLines();
+        addAllLines();
         Row form = am.getTransSearchItm1().getCurrentRow();
         form.setAttribute("ItmId", "I1");
         form.setAttribute("LotId", "L1");
         am.searchItems();
-        assertEquals("[L1/B1, L1/B2]", lines(am.getMmStkTakeBin4(), "LotId", "BinId"));
+        assertEquals("[L1/B1, L1/B2]", heldLines(am.getMmStkTakeBin4(), "LotId", "BinId"));
         assertNull(am.getMmStkTakeLot4().getNamedWhereClauseParam("ItmBind"));
         assertNull(am.getMmStkTakeSr4().getNamedWhereClauseParam("ItmBind"));
 
         request.getPageFlowScope().put("GLBL_ORG_BIN_CHK", "N");
         form.setAttribute("LotId", null);
         am.searchItems();
-        assertEquals("[I1/L1, I1/L2]", lines(am.getMmStkTakeLot4(), "ItmId", "LotId"));
-        assertEquals("[L1/B1, L1/B2]", lines(am.getMmStkTakeBin4(), "LotId", "BinId"));
+        assertEquals("[I1/L1, I1/L2]", heldLines(am.getMmStkTakeLot4(), "ItmId", "LotId"));
+        assertEquals("[L1/B1, L1/B2]", heldLines(am.getMmStkTakeBin4(), "LotId", "BinId"));
     }
 
     @Test
     public void resetItemSearchClearsTheFormAndTheFilters() {
-        addLines();
+        addAllLines();
         Row form = am.getTransSearchItm1().getCurrentRow();
         fill(form);
         am.searchItems();
-        assertEquals("[L1/B1]", lines(am.getMmStkTakeBin4(), "LotId", "BinId"));
+        assertEquals("[L1/B1]", heldLines(am.getMmStkTakeBin4(), "LotId", "BinId"));
         am.setBindVarforTransItem();
         am.resetItemSearch();
         assertEquals("null null null null null", fields(form));
-        assertEquals("[L1/B1, L1/B2, L2/B1]", lines(am.getMmStkTakeBin4(), "LotId", "BinId"));
+        assertEquals("[L1/B1, L1/B2, L2/B1]", heldLines(am.getMmStkTakeBin4(), "LotId", "BinId"));
         assertNull(am.getMmStkTakeItm1().getWhBind());
         assertEquals(2, am.getMmStkTakeItm1().getRowCount());
     }
@@ -143,7 +143,7 @@ public class SearchTest extends ModuleTestBase {
 
     @Test
     public void setBindonTabDiscEmptiesTheSearchViewsUntilTheNextSearch() {
-        addLines();
+        addAllLines();
         am.setBindonTabDisc();
         assertEquals("0 0 0", am.getMmStkTakeSr4().getRowCount() + " " + am.getMmStkTakeBin4().getRowCount() + " " +
                               am.getMmStkTakeLot4().getRowCount());
@@ -170,12 +170,8 @@ public class SearchTest extends ModuleTestBase {
     }
 
     /** I1 in W1 with its lots and bins; I2 in W1 with serials S1, S2 (bin "0") and S3 (bin B1). */
-    private void addLines() {
-        am.setitemforonewarehouse("I1", "W1");
-        am.setlotforonewarehouse("I1", "W1");
-        am.setbinforonewarehouse("I1", "W1");
-        am.setitemforonewarehouse("I2", "W1");
-        am.setSrAcctoLot("W1");
+    private void addAllLines() {
+        addLines();
         am.setsrfrombinforonewh("I2", "W1");
     }
 
@@ -202,7 +198,7 @@ public class SearchTest extends ModuleTestBase {
     }
 
     /** The rows the view holds now, each as its values joined by "/", sorted. */
-    private static String lines(ViewObjectImpl vo, String... names) {
+    private static String heldLines(ViewObjectImpl vo, String... names) {
         List<String> lines = new ArrayList<String>();
         RowSetIterator it = vo.createRowSetIterator(null);
         while (it.hasNext()) {
