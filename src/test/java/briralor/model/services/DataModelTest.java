@@ -123,6 +123,26 @@ public class DataModelTest extends ModuleTestBase {
     }
 
     @Test
+    public void itemLinesFollowTheCurrentSlip() {
+        assertEquals(0, am.getMmStkTakeItm2().getRowCount());
+        Row line = am.getMmStkTakeItm1().createRow();
+        line.setAttribute("CldId", "C1");
+        line.setAttribute("SlocId", 1);
+        line.setAttribute("OrgId", "O1");
+        line.setAttribute("DocId", "D1");
+        line.setAttribute("ItmId", "I1");
+        am.getMmStkTakeItm1().insertRow(line);
+        assertEquals(0, am.getMmStkTakeItm2().getRowCount());
+        am.getMmStkTakeItm2().executeQuery();
+        assertEquals(1, am.getMmStkTakeItm2().getFilteredRows("DocId", "D1").length);
+        Row d2 = newSlip("D2");
+        am.getMmStkTake1().setCurrentRow(slip);
+        assertEquals("I1", am.getMmStkTakeItm1().first().getAttribute("ItmId"));
+        am.getMmStkTake1().setCurrentRow(d2);
+        assertEquals(0, am.getMmStkTakeItm1().getRowCount());
+    }
+
+    @Test
     public void transBinNmLooksUpAppBinOfTheSearchWarehouse() {
         appBin("O2", "W1", "B1", "Other org");
         appBin("O1", "W2", "B1", "Yard rack");
