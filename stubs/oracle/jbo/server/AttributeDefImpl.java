@@ -25,8 +25,4 @@ public class AttributeDefImpl {
         this.kind = kind;
         this.target = target;
     }
-
-    public String getName() {
-        return name;
-    }
 }
