@@ -149,14 +149,22 @@ final class Functions {
     }
 
     /**
-     * mm_ins_stk_take(cld, sloc, org, doc): each item line with lot lines gets the sum of their
+     * mm_ins_stk_take(cld, sloc, org, doc): carries the slip's counts up. Each bin line with serial
+     * lines, then each lot line with serial lines (else bin lines) gets their summed PhyQty, RwkQty
+     * and ScrpQty and its difference; then each item line with lot lines gets the sum of their
      * counted quantities, and its difference. Returns how many item lines it set.
      */
     private static Object insStkTake(Object[] a) {
+        for (Map<String, Object> bin : lines(a, "MM$STK$TAKE$BIN", null)) {
+            carry(bin, lines(a, "MM$STK$TAKE$SR", bin, "WhId", "ItmId", "LotId", "BinId"));
+        }
+        for (Map<String, Object> lot : lines(a, "MM$STK$TAKE$LOT", null)) {
+            List<Map<String, Object>> srs = lines(a, "MM$STK$TAKE$SR", lot, "WhId", "ItmId", "LotId");
+            carry(lot, srs.isEmpty() ? lines(a, "MM$STK$TAKE$BIN", lot, "WhId", "ItmId", "LotId") : srs);
+        }
         int count = 0;
-        for (Map<String, Object> itm : rows("MM$STK$TAKE$ITM", "CldId", a[0], "SlocId", a[1], "OrgId", a[2], "DocId", a[3])) {
-            List<Map<String, Object>> lots = rows("MM$STK$TAKE$LOT", "CldId", a[0], "SlocId", a[1], "OrgId", a[2],
-                                                  "DocId", a[3], "WhId", itm.get("WhId"), "ItmId", itm.get("ItmId"));
+        for (Map<String, Object> itm : lines(a, "MM$STK$TAKE$ITM", null)) {
+            List<Map<String, Object>> lots = lines(a, "MM$STK$TAKE$LOT", itm, "WhId", "ItmId");
             if (lots.isEmpty()) {
                 continue;
             }
@@ -171,6 +179,38 @@ final class Functions {
             count++;
         }
         return count;
+    }
+
+    /** The lines of that table on the slip (cld, sloc, org, doc) that equal line on the keys. */
+    private static List<Map<String, Object>> lines(Object[] a, String table, Map<String, Object> line, String... keys) {
+        List<Object> match = new ArrayList<>(Arrays.asList("CldId", a[0], "SlocId", a[1], "OrgId", a[2], "DocId", a[3]));
+        for (String key : keys) {
+            match.add(key);
+            match.add(line.get(key));
+        }
+        return rows(table, match.toArray());
+    }
+
+    /**
+     * A line with lines below it gets their summed PhyQty, RwkQty and ScrpQty, and its difference
+     * TotQty - (PhyQty + RwkQty + ScrpQty): "S" when positive, else "A", kept as its absolute value.
+     */
+    private static void carry(Map<String, Object> line, List<Map<String, Object>> below) {
+        if (below.isEmpty()) {
+            return;
+        }
+        BigDecimal found = BigDecimal.ZERO;
+        for (String qty : new String[] { "PhyQty", "RwkQty", "ScrpQty" }) {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (Map<String, Object> b : below) {
+                sum = sum.add(number(b.get(qty)));
+            }
+            line.put(qty, sum);
+            found = found.add(sum);
+        }
+        BigDecimal diff = number(line.get("TotQty")).subtract(found);
+        line.put("DiffQty", diff.abs());
+        line.put("DiffType", diff.signum() > 0 ? "S" : "A");
     }
 
     /**

@@ -14,6 +14,8 @@ public class AttributeDefImpl {
     final int kind;
     /** The view link or view object definition an accessor reads. */
     final String target;
+    /** The XML default a new row starts with, an EL expression or plain text; null for none. */
+    String defaultValue;
 
     AttributeDefImpl(String name, int index, Class<?> type, boolean persistent, boolean key, int kind,
                      String target) {

@@ -116,6 +116,9 @@ public final class Definitions {
                 view.attributes.add(new AttributeDefImpl(name, index, type(element.getAttribute("Type")),
                                                          !"false".equals(element.getAttribute("IsPersistent")), key,
                                                          AttributeDefImpl.PLAIN, null));
+                if (element.hasAttribute("DefaultValue")) {
+                    view.attributes.get(index).defaultValue = element.getAttribute("DefaultValue");
+                }
             } else if (tag.equals("ViewLinkAccessor")) {
                 view.attributes.add(new AttributeDefImpl(name, index, null, false, false, AttributeDefImpl.VIEW_LINK,
                                                          element.getAttribute("ViewLink")));

@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.faces.context.FacesContext;
+
 import oracle.jbo.JboException;
 import oracle.jbo.Row;
 import oracle.jbo.RowSetIterator;
@@ -83,14 +85,16 @@ public class ViewObjectImpl extends ViewRowSetImpl {
             found.add(new LinkedHashMap<String, Object>());
             return;
         }
-        if (link != null && fetchedMaster == null) {
-            return;
-        }
         for (Map<String, Object> row : new ArrayList<Map<String, Object>>(Database.table(def.table))) {
-            if (passes(row, def.where) && (criteria == null || passes(row, def.criteria.get(criteria))) && linked(row)) {
+            if (finds(row)) {
                 found.add(row);
             }
         }
+    }
+
+    /** Whether this view object's query finds that table row. */
+    private boolean finds(Map<String, Object> row) {
+        return passes(row, def.where) && (criteria == null || passes(row, def.criteria.get(criteria))) && linked(row);
     }
 
     protected boolean hasNextForCollection(Object qc) {
@@ -99,7 +103,8 @@ public class ViewObjectImpl extends ViewRowSetImpl {
 
     protected ViewRowImpl createRowFromResultSet(Object qc, ResultSet resultSet) {
         Cursor cursor = (Cursor)qc;
-        return newRow(cursor.rows.get(cursor.read++));
+        ViewRowImpl row = newRow(cursor.rows.get(cursor.read++));
+        return def.table == null ? withDefaults(row) : row;
     }
 
     public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
@@ -130,6 +135,9 @@ public class ViewObjectImpl extends ViewRowSetImpl {
         if (link == null) {
             return true;
         }
+        if (fetchedMaster == null) {
+            return false;
+        }
         for (int i = 0; i < link.sourceAttributes.size(); i++) {
             String attribute = link.destinationAttributes.get(i);
             if (!Values.matches(row.get(attribute), fetchedMaster.getAttribute(link.sourceAttributes.get(i)),
@@ -151,9 +159,23 @@ public class ViewObjectImpl extends ViewRowSetImpl {
         return row;
     }
 
-    /** Makes a row and its entity object; insertRow adds it to the table. */
+    /** Makes a row and its entity object, at its XML defaults; insertRow adds it to the table. */
     public Row createRow() {
-        return newRow(new LinkedHashMap<String, Object>());
+        return withDefaults(newRow(new LinkedHashMap<String, Object>()));
+    }
+
+    /** Gives a new row its attributes' XML defaults, an EL expression resolved through the current request. */
+    private ViewRowImpl withDefaults(ViewRowImpl row) {
+        for (AttributeDefImpl attrDef : def.attributes) {
+            if (attrDef.defaultValue != null) {
+                FacesContext fc = FacesContext.getCurrentInstance();
+                Object value = fc.getApplication().getExpressionFactory()
+                    .createValueExpression(fc.getELContext(), attrDef.defaultValue, Object.class)
+                    .getValue(fc.getELContext());
+                row.setAttributeInternal(attrDef.index, Values.convert(value, attrDef.type));
+            }
+        }
+        return row;
     }
 
     public void insertRow(Row row) {
@@ -161,9 +183,27 @@ public class ViewObjectImpl extends ViewRowSetImpl {
         ViewRowImpl viewRow = (ViewRowImpl)row;
         if (def.table != null) {
             Database.table(def.table).add(viewRow.storage);
+            for (ViewObjectImpl other : module.viewObjects.values()) {
+                if (other != this) {
+                    other.takeNewRow(def.table, viewRow.storage);
+                }
+            }
         }
         rows.add(viewRow);
         current = viewRow;
+    }
+
+    /** New-row consistency: having fetched from that table, takes a new row its query finds. */
+    void takeNewRow(String table, Map<String, Object> storage) {
+        if (!fetched || !table.equals(def.table) || !finds(storage)) {
+            return;
+        }
+        for (ViewRowImpl row : rows) {
+            if (row.storage == storage) {
+                return;
+            }
+        }
+        rows.add(newRow(storage));
     }
 
     public void setCurrentRow(Row row) {

@@ -1739,7 +1739,6 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
             getMmStkTakeItm1().insertRow(newrow);}
         i--;}
         getMmStkTakeItm1().executeQuery();
-        getMmStkTakeItm2().executeQuery();
         if(count==0)
         { 
             FacesMessage msg = new FacesMessage(resolvElDCMsg("This Item for all warehouse already added to slip.").toString());
@@ -3130,8 +3129,8 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
 
     /**
      * Requires MmStkTakeLot4 to have a current row. ScrpQty is zero-filled only when the argument
-     * is null, and RwkQty only when it is null on the row. The difference comes from TotQty and
-     * PhyQty alone.
+     * is null, and RwkQty only when it is null on the row. The difference is TotQty less PhyQty,
+     * RwkQty and the given scrap, as for setDiffQtyForLot.
      */
     @Override
     public void setDiffQtybyScrpForLot(BigDecimal Scrp) {
@@ -3160,7 +3159,7 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         }
 
         BigDecimal DiffQty = new BigDecimal(0);
-        DiffQty = TotQty.subtract(PhyQty);
+        DiffQty = TotQty.subtract(PhyQty.add(RwkQty.add(ScrpQty)));
         if ((DiffQty.compareTo(new BigDecimal(0))) > 0) {
             this.getMmStkTakeLot4().getCurrentRow().setAttribute("DiffType", "S");
         } else {

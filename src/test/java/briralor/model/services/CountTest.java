@@ -52,8 +52,9 @@ public class CountTest extends ModuleTestBase {
         lot.setAttribute("PhyQty", dec("2"));
         am.setDiffQtybyRwkForLot(dec("2"));
         assertEquals("S 1", diff(lot));
-        am.setDiffQtybyScrpForLot(dec("3"));
-        assertEquals("S 4", diff(lot));
+        lot.setAttribute("RwkQty", dec("2"));
+        am.setDiffQtybyScrpForLot(dec("1"));
+        assertEquals("S 1", diff(lot));
         am.setDiffQtybyScrpForLot(null);
         assertEquals("0", text(lot.getAttribute("ScrpQty")));
     }
@@ -145,6 +146,17 @@ public class CountTest extends ModuleTestBase {
         request.getPageFlowScope().put("GLBL_ORG_BIN_CHK", "N");
         assertEquals("1", am.checkDataUpdated());
         rows(am.getMmStkTakeLot2(), "LotId", "L1")[0].setAttribute("PhyQty", null);
+        assertEquals("0", am.checkDataUpdated());
+    }
+
+    @Test
+    public void checkDataUpdatedSeesALineAddedAfterAnEarlierCheck() {
+        addLines();
+        request.getPageFlowScope().put("GLBL_ORG_BIN_CHK", "N");
+        assertEquals("1", am.checkDataUpdated());
+        am.setitemforonewarehouse("I1", "W2");
+        am.setlotforonewarehouse("I1", "W2");
+        rows(am.getMmStkTakeLot2(), "LotId", "L3")[0].setAttribute("PhyQty", null);
         assertEquals("0", am.checkDataUpdated());
     }
 

@@ -132,8 +132,6 @@ public class DataModelTest extends ModuleTestBase {
         line.setAttribute("DocId", "D1");
         line.setAttribute("ItmId", "I1");
         am.getMmStkTakeItm1().insertRow(line);
-        assertEquals(0, am.getMmStkTakeItm2().getRowCount());
-        am.getMmStkTakeItm2().executeQuery();
         assertEquals(1, am.getMmStkTakeItm2().getFilteredRows("DocId", "D1").length);
         Row d2 = newSlip("D2");
         am.getMmStkTake1().setCurrentRow(slip);

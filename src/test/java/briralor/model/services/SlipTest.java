@@ -90,7 +90,6 @@ public class SlipTest extends ModuleTestBase {
         slips();
         am.setBindVarForSearchPageAtLoad();
         Row search = am.getTransSearchStkTake1().getCurrentRow();
-        search.setAttribute("CldId", "C1");
         search.setAttribute("StkTakeNo", "N2");
         am.searchStkTake(null, null);
         assertEquals("[D2]", ids(am.getMmStkTake1(), "DocId").toString());
@@ -104,6 +103,11 @@ public class SlipTest extends ModuleTestBase {
         am.searchStkTake(new oracle.jbo.domain.Timestamp("2026-06-01"),
                          new oracle.jbo.domain.Timestamp("2026-12-31"));
         assertEquals("[D1]", ids(am.getMmStkTake1(), "DocId").toString());
+
+        search.setAttribute("OrgId", "O2");
+        am.searchStkTake(new oracle.jbo.domain.Timestamp("2026-06-01"),
+                         new oracle.jbo.domain.Timestamp("2026-12-31"));
+        assertEquals("[D4]", ids(am.getMmStkTake1(), "DocId").toString());
     }
 
     @Test
@@ -114,7 +118,6 @@ public class SlipTest extends ModuleTestBase {
         search.setAttribute("PrfId", "P1");
         search.setAttribute("FromDate", Timestamp.valueOf("2026-01-01 00:00:00"));
         search.setAttribute("ToDate", Timestamp.valueOf("2026-12-31 00:00:00"));
-        search.setAttribute("OrgId", "O1");
         am.searchStkTake(new oracle.jbo.domain.Timestamp("2026-01-01"),
                          new oracle.jbo.domain.Timestamp("2026-12-31"));
         assertEquals("[D2]", ids(am.getMmStkTake1(), "DocId").toString());

@@ -1,6 +1,7 @@
 package briralor.model.services;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -29,6 +30,19 @@ public class WorkflowTest extends ModuleTestBase {
         rows(am.getMmStkTakeLot2(), "LotId", "L2")[0].setAttribute("PhyQty", dec("6"));
         am.updateQuantity();
         assertEquals("11 1 A", count(rows(am.getMmStkTakeItm1(), "ItmId", "I1")[0]));
+    }
+
+    @Test
+    public void updateQuantityCarriesBinAndSerialCountsUpToTheLotAndItemLines() {
+        addLines();
+        am.setlotforonewarehouse("I2", "W1");
+        rows(am.getMmStkTakeBin2(), "LotId", "L1", "BinId", "B1")[0].setAttribute("PhyQty", dec("3"));
+        rows(am.getMmStkTakeSr2(), "SrNo", "S1")[0].setAttribute("PhyQty", dec("0"));
+        am.updateQuantity();
+        assertEquals(Arrays.asList("I1/L1/5/1/S", "I1/L2/4/0/A", "I2/L9/1/2/S"),
+                     lines(am.getMmStkTakeLot2(), "ItmId", "LotId", "PhyQty", "DiffQty", "DiffType"));
+        assertEquals(Arrays.asList("I1/9/1/S", "I2/1/2/S"),
+                     lines(am.getMmStkTakeItm2(), "ItmId", "PhyQty", "DiffQty", "DiffType"));
     }
 
     @Test
