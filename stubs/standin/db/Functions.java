@@ -183,12 +183,19 @@ final class Functions {
 
     /** The lines of that table on the slip (cld, sloc, org, doc) that equal line on the keys. */
     private static List<Map<String, Object>> lines(Object[] a, String table, Map<String, Object> line, String... keys) {
-        List<Object> match = new ArrayList<>(Arrays.asList("CldId", a[0], "SlocId", a[1], "OrgId", a[2], "DocId", a[3]));
+        List<Object> match = match(a, line, keys);
+        match.addAll(Arrays.asList("DocId", a[3]));
+        return rows(table, match.toArray());
+    }
+
+    /** The name, value pairs a row must have: cld, sloc and org of a, then each key as it is in line. */
+    private static List<Object> match(Object[] a, Map<String, Object> line, String... keys) {
+        List<Object> match = new ArrayList<>(Arrays.asList("CldId", a[0], "SlocId", a[1], "OrgId", a[2]));
         for (String key : keys) {
             match.add(key);
             match.add(line.get(key));
         }
-        return rows(table, match.toArray());
+        return match;
     }
 
     /**
@@ -230,12 +237,8 @@ final class Functions {
     private static void updt(Object[] a, String lines, String summ, boolean integer,
                              Set<Map<String, Object>> changed, String... keys) {
         boolean byYear = "MM$STK$SUMM$ITM".equals(summ);
-        for (Map<String, Object> line : rows(lines, "CldId", a[0], "SlocId", a[1], "OrgId", a[2], "DocId", a[3])) {
-            List<Object> match = new ArrayList<>(Arrays.asList("CldId", a[0], "SlocId", a[1], "OrgId", a[2]));
-            for (String key : keys) {
-                match.add(key);
-                match.add(line.get(key));
-            }
+        for (Map<String, Object> line : lines(a, lines, null)) {
+            List<Object> match = match(a, line, keys);
             if (byYear) {
                 match.add("FyId");
                 match.add(a[4]);
