@@ -228,6 +228,7 @@ public class MmStkTakeSrVORowImpl extends ViewRowImpl {
                     }
                 else if(getTotQty().compareTo(value)==0){
                     setDiffQty(zero);
+                    setDiffType("A");
                     adfLog.info("setPhyQty  3 both Quantity same===============");
                     }
                 }
@@ -333,6 +334,7 @@ public class MmStkTakeSrVORowImpl extends ViewRowImpl {
                 }
             else if(getTotQty().compareTo(getPhyQty())==0){
                 setDiffQty(zero);
+                setDiffType("A");
                 adfLog.info("setRwkQty   6both Quantity same===============");
                 }
             }
@@ -385,6 +387,7 @@ public class MmStkTakeSrVORowImpl extends ViewRowImpl {
                 }
             else if(getTotQty().compareTo(getPhyQty())==0){
                 setDiffQty(zero);
+                setDiffType("A");
                 adfLog.info("setScrpQty   9both Quantity same===============");
                 }
             }

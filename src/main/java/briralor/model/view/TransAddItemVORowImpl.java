@@ -2,6 +2,7 @@ package briralor.model.view;
 
 import briralor.model.services.MMStkTakeAMImpl;
 
+import oracle.jbo.Row;
 import oracle.jbo.RowSet;
 import oracle.jbo.server.AttributeDefImpl;
 import oracle.jbo.server.ViewRowImpl;
@@ -277,10 +278,11 @@ public class TransAddItemVORowImpl extends ViewRowImpl {
         if (getAttributeInternal(TRANSORG) != null) {
             return (String) getAttributeInternal(TRANSORG);
         } else {
-           // This expects the owning application module to be an MMStkTakeAMImpl, and MmStkTake1
-           // to have a current row.
+           // This expects the owning application module to be an MMStkTakeAMImpl. Without a
+           // current row in MmStkTake1 there is no fallback and the value is null.
            MMStkTakeAMImpl am = (MMStkTakeAMImpl) this.getApplicationModule();
-          return (String) am.getMmStkTake1().getCurrentRow().getAttribute("OrgId");
+          Row slip = am.getMmStkTake1().getCurrentRow();
+          return slip == null ? null : (String) slip.getAttribute("OrgId");
         }
     }
 

@@ -8,6 +8,7 @@ import javax.faces.context.FacesContext;
 
 import briralor.model.services.MMStkTakeAMImpl;
 
+import oracle.jbo.Row;
 import oracle.jbo.RowSet;
 import oracle.jbo.server.AttributeDefImpl;
 import oracle.jbo.server.ViewRowImpl;
@@ -383,7 +384,7 @@ public class TransSearchItmVORowImpl extends ViewRowImpl {
         if (getAttributeInternal(CLDID) != null) {
             return (String) getAttributeInternal(CLDID);
         } else {
-              String CldId = this.resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}").toString();
+              String CldId = this.resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
               return CldId;
           }
     }
@@ -427,8 +428,10 @@ public class TransSearchItmVORowImpl extends ViewRowImpl {
             return (Integer) getAttributeInternal(SLOCID);
         } else {
               // The page-flow value must be decimal integer text. For example, "12" gives 12,
-              // while text that is not an integer makes parseInt throw NumberFormatException.
-              Integer SlocId = Integer.parseInt(this.resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}").toString());
+              // while text that is not an integer makes parseInt throw NumberFormatException. An
+              // unset value gives null.
+              String sloc = this.resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}");
+              Integer SlocId = sloc == null ? null : Integer.parseInt(sloc);
               return SlocId;
           }
     }
@@ -454,7 +457,7 @@ public class TransSearchItmVORowImpl extends ViewRowImpl {
         } else {
            // The fallback reads GLBL_APP_USR_ORG from page-flow scope and needs an active JSF
            // request.
-           String OrgId = this.resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}").toString();
+           String OrgId = this.resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
            System.out.println(" else org id in impl  "+OrgId);
            return OrgId; 
            }
@@ -481,7 +484,8 @@ public class TransSearchItmVORowImpl extends ViewRowImpl {
         } else {
         // The data provider must be an MMStkTakeAMImpl for this cast to succeed.
         MMStkTakeAMImpl am = (MMStkTakeAMImpl) this.resolvElDC("MMStkTakeAMDataControl");
-        return (String) am.getMmStkTake1().getCurrentRow().getAttribute("DocId");
+        Row slip = am.getMmStkTake1().getCurrentRow();
+        return slip == null ? null : (String) slip.getAttribute("DocId");
         }
     }
 
