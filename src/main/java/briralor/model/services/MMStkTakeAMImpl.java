@@ -246,8 +246,8 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         Integer FyId=Integer.parseInt(getMmStkTake1().getCurrentRow().getAttribute("FyId").toString());
         String ItmId = (String)getMmStkTakeItm1().getCurrentRow().getAttribute("ItmId");       
         Row match = findFirstMatch(getStkItmSumm1(),
-                new String[] {"ItmId", "OrgId", "SlocId", "CldId", "WhId"},
-                new Object[] {ItmId, OrgId, SlocId, CldId, WhId});
+                new String[] {"ItmId", "OrgId", "SlocId", "CldId", "WhId", "FyId"},
+                new Object[] {ItmId, OrgId, SlocId, CldId, WhId, FyId});
         if(match!=null)
         {
         BigDecimal TotQty = (BigDecimal)match.getAttribute("TotStk");
@@ -504,6 +504,8 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         String OrgId = (String)getItemTrans1().getCurrentRow().getAttribute("OrgId");
         Integer SlocId=(Integer) getItemTrans1().getCurrentRow().getAttribute("SlocId");  
         ViewObjectImpl voimpl = getItmPrf1();
+        voimpl.setNamedWhereClauseParam("bindItmId", ItmId);
+        voimpl.executeQuery();
     Row match = findFirstMatch(voimpl,
             new String[] {"ItmId", "CldId", "SlocId"},
             new Object[] {ItmId, CldId, SlocId});
@@ -1193,6 +1195,8 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         // function's parameters. The returned count is only printed.
         Integer stknum= (Integer)callStoredFunction(Types.INTEGER, "MM_STK_TAKE_INIT(?,?,?,?,?,?,?,?)",new Object[] {CldId, SlocId,HoOrg, OrgId,WhId,ItmId,"N",DocId}); 
         System.out.println("Returned value:"+stknum);
+        getMmStkTakeItm2().executeQuery();
+        getMmStkTakeItm1().executeQuery();
     }
     
     /**
@@ -1217,6 +1221,8 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         // argument is still passed as WhId.
         Integer stknum= (Integer)callStoredFunction(Types.INTEGER, "MM_STK_TAKE_INIT(?,?,?,?,?,?,?,?)",new Object[] {CldId, SlocId,HoOrg, OrgId,WhId,ItmId,"Y",DocId}); 
         System.out.println("Returned value:"+stknum);
+        getMmStkTakeItm2().executeQuery();
+        getMmStkTakeItm1().executeQuery();
     }
     
     /**
@@ -2321,6 +2327,8 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
                 SlocId =  Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}").toString());
                 OrgId = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}").toString();
                 Row match = null;
+                getItmPrf1().setNamedWhereClauseParam("bindItmId", ItmId);
+                getItmPrf1().executeQuery();
                 RowSetIterator prf = getItmPrf1().createRowSetIterator(null);
                 while(prf.hasNext()){
                     Row row = prf.next();
@@ -2791,6 +2799,7 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         Integer SlocId=null;
         String DocId=getMmStkTake1().getCurrentRow().getAttribute("DocId").toString();
         // Items are walked from last to first. A document with no item rows returns "1".
+        getMmStkTakeItm3().executeQuery();
         Row r[]=getMmStkTakeItm3().getFilteredRows("DocId",DocId);
        Integer itmlength=-1;
         if(r.length>0)
@@ -2801,6 +2810,8 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         CldId=(String)r[itmlength].getAttribute("CldId");
         SlocId=(Integer)r[itmlength].getAttribute("SlocId");
      ViewObjectImpl voimpl=getItmPrf1();
+            voimpl.setNamedWhereClauseParam("bindItmId", ItmId);
+            voimpl.executeQuery();
             RowQualifier rq=new RowQualifier(voimpl);
              rq.setWhereClause("CldId='"+CldId+"' AND ItmId='"+ItmId+"' and SlocId="+SlocId);
              // With no profile row for the item, it is treated as not serialized. SerializedFlg

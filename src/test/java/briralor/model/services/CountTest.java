@@ -132,8 +132,11 @@ public class CountTest extends ModuleTestBase {
 
     @Test
     public void checkDataUpdatedWantsEverySerialOfASerializedItem() {
-        addLines();
         assertEquals("1", am.checkDataUpdated());
+        am.setItmAcctoWhouse("W1");
+        am.setSrAcctoLot("W1");
+        assertEquals("1", am.checkDataUpdated());
+        am.checkItmidSerialize("I1");
         rows(am.getMmStkTakeSr2(), "SrNo", "S2")[0].setAttribute("PhyQty", null);
         assertEquals("0", am.checkDataUpdated());
     }

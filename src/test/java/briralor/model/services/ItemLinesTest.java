@@ -37,13 +37,17 @@ public class ItemLinesTest extends ModuleTestBase {
 
     @Test
     public void itmFronewarehouseAddsOneItemLine() {
+        assertEquals(0, am.getMmStkTakeItm1().getRowCount());
         am.setItmfronewarehouse("I1", "W2");
+        assertEquals(1, am.getMmStkTakeItm1().getRowCount());
         assertEquals(Arrays.asList("W2/I1"), lines(am.getMmStkTakeItm2(), "WhId", "ItmId"));
     }
 
     @Test
     public void itmForAllWareHouseAddsTheItemInEveryWarehouse() {
+        assertEquals(0, am.getMmStkTakeItm2().getRowCount());
         am.setItmForAllWareHouse("I1", "W1");
+        assertEquals(2, am.getMmStkTakeItm2().getRowCount());
         assertEquals(Arrays.asList("W1/I1", "W2/I1"), lines(am.getMmStkTakeItm2(), "WhId", "ItmId"));
     }
 

@@ -10,6 +10,8 @@ import oracle.jbo.server.ViewObjectImpl;
 
 import org.junit.Test;
 
+import standin.db.Database;
+
 import static org.junit.Assert.assertEquals;
 
 public class LotBinSerialTest extends ModuleTestBase {
@@ -117,6 +119,8 @@ public class LotBinSerialTest extends ModuleTestBase {
 
     @Test
     public void qtyForItemCopiesTheBookStockOfTheSlipWarehouse() {
+        Database.insert("MM$STK$SUMM$ITM", "CldId", "C1", "SlocId", 1, "OrgId", "O1", "WhId", "W1", "ItmId", "I3",
+                        "FyId", 4, "ItmUomBs", "EA", "TotStk", dec("5"), "OrdStk", dec("0"), "ReqStk", dec("0"));
         Row line = newLine(am.getMmStkTakeItm1(), "ItmId", "I1");
         am.setQtyforItem();
         assertEquals(Arrays.<Object>asList("W1", dec("10"), dec("2"), dec("1")),

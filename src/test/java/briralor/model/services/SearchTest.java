@@ -30,6 +30,7 @@ public class SearchTest extends ModuleTestBase {
         Row trans = am.getItemTrans1().getCurrentRow();
         assertEquals("C1 1 O1 D1", trans.getAttribute("CldId") + " " + trans.getAttribute("SlocId") + " " +
                                    trans.getAttribute("OrgId") + " " + trans.getAttribute("DocId"));
+        am.checkItmidSerialize("I1");
         assertEquals("Y", am.checkItmSerialize("I2"));
         assertEquals("N", am.checkItmSerialize("I1"));
         assertNull(am.checkItmSerialize("I9"));
@@ -72,6 +73,7 @@ public class SearchTest extends ModuleTestBase {
     @Test
     public void searchItemsUsesTheSerialViewForASerializedItemOrNoItem() {
         addAllLines();
+        am.checkItmidSerialize("I1");
         Row form = am.getTransSearchItm1().getCurrentRow();
         form.setAttribute("ItmId", "I2");
         am.searchItems();
