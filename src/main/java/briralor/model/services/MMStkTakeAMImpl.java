@@ -224,7 +224,7 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         String tableName = "MM$STK$TAKE";
         // The arguments are positional and must follow the function's parameter order: location,
         // Cld, org, table name, null, financial year.
-        String stkno = (String)(String)callStoredFunction(Types.VARCHAR,"MM.fn_mm_gen_id(?,?,?,?,?,?)", new Object[]  {SlocId, CldId, OrgId, tableName, null, fyid});
+        String stkno = (String)callStoredFunction(Types.VARCHAR,"MM.fn_mm_gen_id(?,?,?,?,?,?)", new Object[]  {SlocId, CldId, OrgId, tableName, null, fyid});
         getMmStkTake1().getCurrentRow().setAttribute("StkTakeNo", stkno);
 
         return stkno;
@@ -1830,7 +1830,7 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
                     String Itmbin = (String) rbin[ibin].getAttribute("ItmId");
                     String Binbin = (String) rbin[ibin].getAttribute("BinId");
                     BigDecimal TotQtybin =
-                        new BigDecimal((String)rbin[ibin].getAttribute("TotStk").toString());
+                        new BigDecimal(rbin[ibin].getAttribute("TotStk").toString());
                     String ItmUombin = (String) rbin[ibin].getAttribute("ItmUomBs");
 
                     RowQualifier rqd = new RowQualifier(getMmStkTakeBin2());
@@ -2664,12 +2664,12 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         }
     }
     /**
-     * These match java.sql.Types codes: 2 is NUMERIC, 91 is DATE and 12 is VARCHAR.
+     * java.sql.Types codes for the results of the stored functions.
      */
-    private static int INTEGER = 2;
-    private static int DATE = 91;
-    private static int STRING = 12;
-    private static int NUMBER = 2;
+    private static int INTEGER = Types.NUMERIC;
+    private static int DATE = Types.DATE;
+    private static int STRING = Types.VARCHAR;
+    private static int NUMBER = Types.NUMERIC;
     public Integer getUsrLvl(Integer SlocId, String CldId, String OrgId, Integer UsrId, String WfNo, String DocNo) {
         Object obj =
             callStoredFunction(NUMBER, "APP.WF_GET_USR_LEVEL (?,?,?,?,?,?,?)",
@@ -2744,12 +2744,12 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
             String DocId=(String)getMmStkTake1().getCurrentRow().getAttribute("DocId");
             Integer FyId=(Integer)getMmStkTake1().getCurrentRow().getAttribute("FyId");
             Integer UsrId = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}").toString());
-           BigDecimal obj = (BigDecimal)callStoredFunction(2,
+           BigDecimal obj = (BigDecimal)callStoredFunction(NUMBER,
                                        "MM.mm_updt_stk_take(?,?,?,?,?,?)",
                                        new Object[]{CldId,SlocId,OrgId,DocId,FyId,UsrId});
      System.out.println("Obj="+obj);
            
-                  VoucherId=(String)callStoredFunction(12,
+                  VoucherId=(String)callStoredFunction(STRING,
                                                                     "MM.MM_GET_RCPT_PROV_GL(?,?,?,?,?,?)",
                                                                     new Object[]{CldId,SlocId,OrgId,DocId,"T","NO"});
           System.out.println("Voucher Id :"+VoucherId);
@@ -3208,8 +3208,8 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         // The argument order must match the stored function's parameters: CldId, SlocId, OrgId,
         // DocId. The returned count is only printed.
         BigDecimal cnt =
-            (BigDecimal) (BigDecimal) callStoredFunction(Types.NUMERIC, "MM.mm_ins_stk_take(?,?,?,?)",
-                                                         new Object[] { CldId, SlocId, OrgId, DocId });
+            (BigDecimal) callStoredFunction(Types.NUMERIC, "MM.mm_ins_stk_take(?,?,?,?)",
+                                            new Object[] { CldId, SlocId, OrgId, DocId });
         System.out.println("Cnt=" + cnt);
     }
 

@@ -539,7 +539,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
     public BigDecimal getRwkQty() {
         // A null rework quantity reads as zero, so callers can add or subtract without a null
         // check. The stored value stays null.
-        if ((BigDecimal) getAttributeInternal(RWKQTY) != null)
+        if (getAttributeInternal(RWKQTY) != null)
             return (BigDecimal) getAttributeInternal(RWKQTY);
         else
             return BigDecimal.ZERO;
@@ -561,7 +561,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
     public BigDecimal getScrpQty() {
         // A null scrap quantity reads as zero, like the rework quantity. DiffQty, PhyQty and
         // TotQty have no such default and may return null.
-        if ((BigDecimal) getAttributeInternal(SCRPQTY) != null)
+        if (getAttributeInternal(SCRPQTY) != null)
             return (BigDecimal) getAttributeInternal(SCRPQTY);
         else
             return BigDecimal.ZERO;

@@ -526,7 +526,7 @@ public class MmStkTakeLotVORowImpl extends ViewRowImpl {
        // A null stored value is reported as zero, so callers can do arithmetic without checking
        // for null. Storing null through setRwkQty is still allowed, and getRwkQty then returns
        // zero rather than null.
-       if( (BigDecimal)getAttributeInternal(RWKQTY) != null )
+       if( getAttributeInternal(RWKQTY) != null )
            return (BigDecimal)getAttributeInternal(RWKQTY);
         else
           return BigDecimal.ZERO;
@@ -546,7 +546,7 @@ public class MmStkTakeLotVORowImpl extends ViewRowImpl {
      */
     public BigDecimal getScrpQty() {
         // Same rule as getRwkQty: an unset value reads as zero, but the stored value stays null.
-        if((BigDecimal)getAttributeInternal(SCRPQTY) != null )
+        if(getAttributeInternal(SCRPQTY) != null )
            return (BigDecimal)getAttributeInternal(SCRPQTY);
         else
           return BigDecimal.ZERO;

@@ -294,7 +294,7 @@ public class MmStkTakeSrVORowImpl extends ViewRowImpl {
         
         // A missing RwkQty reads as zero, never as null, so null checks on getRwkQty are always
         // true.
-        if((BigDecimal)getAttributeInternal(RWKQTY)!= null){
+        if(getAttributeInternal(RWKQTY)!= null){
     return (BigDecimal)getAttributeInternal(RWKQTY);
             }
         return BigDecimal.ZERO;
