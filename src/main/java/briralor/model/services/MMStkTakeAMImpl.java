@@ -1581,39 +1581,39 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
     String ItmIdlot = (String)r[i].getAttribute("ItmId");
     String LotIdlot = (String)r[i].getAttribute("LotId");
     String ItmUom = (String)r[i].getAttribute("ItmUomBs");
-    RowQualifier rqbin = new RowQualifier(getMmStkSummSr1());
-    rqbin.setWhereClause("CldId='"+CldIdlot+"' and SlocId="+SlocIdlot+" and OrgId='"+OrgIdlot+"' and WhId='"+WhIdlot+"' and ItmId='"+ItmIdlot+"' and LotId='"+LotIdlot+"' and BinId='0'");
-    Row[] rbin = getMmStkSummSr1().getFilteredRows(rqbin);
-    Integer ibin = -1;
-    if(rbin.length>0){ibin=rbin.length-1;}
-    while(ibin >= 0) 
+    RowQualifier rqsr = new RowQualifier(getMmStkSummSr1());
+    rqsr.setWhereClause("CldId='"+CldIdlot+"' and SlocId="+SlocIdlot+" and OrgId='"+OrgIdlot+"' and WhId='"+WhIdlot+"' and ItmId='"+ItmIdlot+"' and LotId='"+LotIdlot+"' and BinId='0'");
+    Row[] rsr = getMmStkSummSr1().getFilteredRows(rqsr);
+    Integer isr = -1;
+    if(rsr.length>0){isr=rsr.length-1;}
+    while(isr >= 0) 
     {
-    String CldIdbin = (String)rbin[ibin].getAttribute("CldId");
-    Integer SlocIdbin = (Integer)rbin[ibin].getAttribute("SlocId");
-    String OrgIdbin = (String)rbin[ibin].getAttribute("OrgId");
-    String DocIdbin = (String)getMmStkTake1().getCurrentRow().getAttribute("DocId");
-    String WhIdbin = (String)rbin[ibin].getAttribute("WhId");
-    String ItmIdbin = (String)rbin[ibin].getAttribute("ItmId");
-    String LotIdbin = (String)rbin[ibin].getAttribute("LotId");
-    String Binidbin = (String)rbin[ibin].getAttribute("BinId");
-    String SrIdbin = (String)rbin[ibin].getAttribute("SrNo");
-    Integer TotQty = (Integer)rbin[ibin].getAttribute("TotStk");
+    String CldIdsr = (String)rsr[isr].getAttribute("CldId");
+    Integer SlocIdsr = (Integer)rsr[isr].getAttribute("SlocId");
+    String OrgIdsr = (String)rsr[isr].getAttribute("OrgId");
+    String DocIdsr = (String)getMmStkTake1().getCurrentRow().getAttribute("DocId");
+    String WhIdsr = (String)rsr[isr].getAttribute("WhId");
+    String ItmIdsr = (String)rsr[isr].getAttribute("ItmId");
+    String LotIdsr = (String)rsr[isr].getAttribute("LotId");
+    String BinIdsr = (String)rsr[isr].getAttribute("BinId");
+    String SrIdsr = (String)rsr[isr].getAttribute("SrNo");
+    Integer TotQty = (Integer)rsr[isr].getAttribute("TotStk");
     RowQualifier rqd = new RowQualifier(getMmStkTakeSr2());
-    rqd.setWhereClause("CldId='"+CldIdbin+"' and SlocId="+SlocIdbin+" and OrgId='"+OrgIdbin+"' and WhId='"+WhIdbin+"' and ItmId='"+ItmIdbin+"' and LotId='"+LotIdbin+"' and BinId='"+Binidbin+"' and DocId='"+DocIdbin+"' and SrNo='"+SrIdbin+"'");
+    rqd.setWhereClause("CldId='"+CldIdsr+"' and SlocId="+SlocIdsr+" and OrgId='"+OrgIdsr+"' and WhId='"+WhIdsr+"' and ItmId='"+ItmIdsr+"' and LotId='"+LotIdsr+"' and BinId='"+BinIdsr+"' and DocId='"+DocIdsr+"' and SrNo='"+SrIdsr+"'");
     Row[] rd = getMmStkTakeSr2().getFilteredRows(rqd);
     if(rd.length==0)
     {
     Row newrow = null;
     newrow = getMmStkTakeSr5().createRow();
-    newrow.setAttribute("CldId",CldIdbin);
-    newrow.setAttribute("SlocId",SlocIdbin);
-    newrow.setAttribute("OrgId",OrgIdbin);
-    newrow.setAttribute("DocId",DocIdbin);
-    newrow.setAttribute("WhId",WhIdbin);
-    newrow.setAttribute("ItmId",ItmIdbin);
-    newrow.setAttribute("LotId",LotIdbin);
-    newrow.setAttribute("BinId",Binidbin);
-    newrow.setAttribute("SrNo",SrIdbin); 
+    newrow.setAttribute("CldId",CldIdsr);
+    newrow.setAttribute("SlocId",SlocIdsr);
+    newrow.setAttribute("OrgId",OrgIdsr);
+    newrow.setAttribute("DocId",DocIdsr);
+    newrow.setAttribute("WhId",WhIdsr);
+    newrow.setAttribute("ItmId",ItmIdsr);
+    newrow.setAttribute("LotId",LotIdsr);
+    newrow.setAttribute("BinId",BinIdsr);
+    newrow.setAttribute("SrNo",SrIdsr); 
     newrow.setAttribute("TotQty",TotQty);
     newrow.setAttribute("PhyQty",TotQty);
     newrow.setAttribute("DiffQty",BigDecimal.ZERO);
@@ -1621,7 +1621,7 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
     newrow.setAttribute("DiffType","A");
     getMmStkTakeSr5().insertRow(newrow);
     } 
-    ibin--;}
+    isr--;}
     i--;}
     getMmStkTakeSr5().executeQuery();
     getMmStkTakeSr2().executeQuery();
@@ -1986,47 +1986,47 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
             String LotIdlot = (String) r[i].getAttribute("LotId");
             String ItmUom = (String) r[i].getAttribute("ItmUomBs");
 
-            RowQualifier rqbin = new RowQualifier(getMmStkSummSr1());
-            rqbin.setWhereClause("CldId='" + CldIdlot + "' and SlocId=" + SlocIdlot + " and " + "OrgId='" + OrgIdlot +
+            RowQualifier rqsr = new RowQualifier(getMmStkSummSr1());
+            rqsr.setWhereClause("CldId='" + CldIdlot + "' and SlocId=" + SlocIdlot + " and " + "OrgId='" + OrgIdlot +
                                  "' and " + "WhId='" + WhIdlot + "' and ItmId='" +
                                  ItmIdlot + "' and LotId='" + LotIdlot + "' and BinId='0'");
-            Row[] rbin = getMmStkSummSr1().getFilteredRows(rqbin);
-            Integer ibin = -1;
-            if (rbin.length > 0) {
-                ibin = rbin.length - 1;
+            Row[] rsr = getMmStkSummSr1().getFilteredRows(rqsr);
+            Integer isr = -1;
+            if (rsr.length > 0) {
+                isr = rsr.length - 1;
             }
             Row newrow = null;
-            while (ibin >= 0) {
-                String CldIdbin = (String) rbin[ibin].getAttribute("CldId");
-                Integer SlocIdbin = (Integer) rbin[ibin].getAttribute("SlocId");
-                String OrgIdbin = (String) rbin[ibin].getAttribute("OrgId");
-                String DocIdbin = (String) getMmStkTake1().getCurrentRow().getAttribute("DocId");
-                String WhIdbin = (String) rbin[ibin].getAttribute("WhId");
-                String ItmIdbin = (String) rbin[ibin].getAttribute("ItmId");
-                String LotIdbin = (String) rbin[ibin].getAttribute("LotId");
-                String Binidbin = (String) rbin[ibin].getAttribute("BinId");
-                String SrIdbin = (String) rbin[ibin].getAttribute("SrNo");
-                Integer TotQty = (Integer) rbin[ibin].getAttribute("TotStk");
+            while (isr >= 0) {
+                String CldIdsr = (String) rsr[isr].getAttribute("CldId");
+                Integer SlocIdsr = (Integer) rsr[isr].getAttribute("SlocId");
+                String OrgIdsr = (String) rsr[isr].getAttribute("OrgId");
+                String DocIdsr = (String) getMmStkTake1().getCurrentRow().getAttribute("DocId");
+                String WhIdsr = (String) rsr[isr].getAttribute("WhId");
+                String ItmIdsr = (String) rsr[isr].getAttribute("ItmId");
+                String LotIdsr = (String) rsr[isr].getAttribute("LotId");
+                String BinIdsr = (String) rsr[isr].getAttribute("BinId");
+                String SrIdsr = (String) rsr[isr].getAttribute("SrNo");
+                Integer TotQty = (Integer) rsr[isr].getAttribute("TotStk");
 
                 RowQualifier rqd = new RowQualifier(getMmStkTakeSr2());
-                rqd.setWhereClause("CldId='" + CldIdbin + "' and SlocId=" + SlocIdbin + " and " + "OrgId='" +
-                                   OrgIdbin + "' and " + "WhId='" + WhIdbin +
-                                   "' and ItmId='" + ItmIdbin + "' and LotId='" + LotIdbin +
-                                   "' and BinId='" + Binidbin + "' and DocId='" + DocIdbin +
-                                   "' and SrNo='" + SrIdbin + "'");
+                rqd.setWhereClause("CldId='" + CldIdsr + "' and SlocId=" + SlocIdsr + " and " + "OrgId='" +
+                                   OrgIdsr + "' and " + "WhId='" + WhIdsr +
+                                   "' and ItmId='" + ItmIdsr + "' and LotId='" + LotIdsr +
+                                   "' and BinId='" + BinIdsr + "' and DocId='" + DocIdsr +
+                                   "' and SrNo='" + SrIdsr + "'");
                 Row[] rd = getMmStkTakeSr2().getFilteredRows(rqd);
                 if (rd.length == 0) {
 
                     newrow = getMmStkTakeSr5().createRow();
-                    newrow.setAttribute("CldId", CldIdbin);
-                    newrow.setAttribute("SlocId", SlocIdbin);
-                    newrow.setAttribute("OrgId", OrgIdbin);
-                    newrow.setAttribute("DocId", DocIdbin);
-                    newrow.setAttribute("WhId", WhIdbin);
-                    newrow.setAttribute("ItmId", ItmIdbin);
-                    newrow.setAttribute("LotId", LotIdbin);
-                    newrow.setAttribute("BinId", Binidbin);
-                    newrow.setAttribute("SrNo", SrIdbin);
+                    newrow.setAttribute("CldId", CldIdsr);
+                    newrow.setAttribute("SlocId", SlocIdsr);
+                    newrow.setAttribute("OrgId", OrgIdsr);
+                    newrow.setAttribute("DocId", DocIdsr);
+                    newrow.setAttribute("WhId", WhIdsr);
+                    newrow.setAttribute("ItmId", ItmIdsr);
+                    newrow.setAttribute("LotId", LotIdsr);
+                    newrow.setAttribute("BinId", BinIdsr);
+                    newrow.setAttribute("SrNo", SrIdsr);
                     newrow.setAttribute("TotQty", TotQty);
                     newrow.setAttribute("PhyQty", TotQty);
                     newrow.setAttribute("DiffQty", BigDecimal.ZERO);
@@ -2034,7 +2034,7 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
                     newrow.setAttribute("DiffType", "A");
                     getMmStkTakeSr5().insertRow(newrow);
                 }
-                ibin--;
+                isr--;
             }
             i--;
         }

@@ -193,16 +193,16 @@ public class MmStkTakeSrVORowImpl extends ViewRowImpl {
         // A value of 1 is exclusive across the three quantities. Setting PhyQty to 1 resets RwkQty
         // and ScrpQty to 0 where they hold 1. compareTo ignores scale, so 1.00 counts as 1 as
         // well.
-        BigDecimal temp = new BigDecimal(1);
+        BigDecimal one = new BigDecimal(1);
         BigDecimal zero = new BigDecimal(0);
-        if(value!= null && value.compareTo(temp)==0){   
+        if(value!= null && value.compareTo(one)==0){   
             // The reset calls pass 0, not 1, so the nested setter skips its own reset branch and
             // the mutual calls stop after one level. getRwkQty never returns null, so this null
             // check always passes.
-            if(getRwkQty()!= null&&getRwkQty().compareTo(temp)==0){
+            if(getRwkQty()!= null&&getRwkQty().compareTo(one)==0){
                 setRwkQty(zero);
                 }
-            if(getScrpQty()!= null&&getScrpQty().compareTo(temp)==0){
+            if(getScrpQty()!= null&&getScrpQty().compareTo(one)==0){
                 setScrpQty(zero);
                 }
            
@@ -217,12 +217,12 @@ public class MmStkTakeSrVORowImpl extends ViewRowImpl {
                 // value or a null TotQty leaves both unchanged.
                 if(getTotQty().compareTo(value)==1){
                     adfLog.info("setPhyQty  1total quantity===============");
-                    setDiffQty(temp);
+                    setDiffQty(one);
                     setDiffType("S");
                     }
                 else if(getTotQty().compareTo(value)==-1){
                     adfLog.info("setPhyQty  2physical quantity ===============");
-                    setDiffQty(temp);
+                    setDiffQty(one);
                     setDiffType("A");
                     
                     }
@@ -307,15 +307,15 @@ public class MmStkTakeSrVORowImpl extends ViewRowImpl {
     public void setRwkQty(BigDecimal value) {
         // Same exclusivity rule as setPhyQty: a value of 1 resets PhyQty and ScrpQty where they
         // hold 1.
-        BigDecimal temp = new BigDecimal(1);
+        BigDecimal one = new BigDecimal(1);
         BigDecimal zero = new BigDecimal(0);
-        if(value!= null && value.compareTo(temp)==0){   
-            if(getPhyQty()!= null&&getPhyQty().compareTo(temp)==0){
+        if(value!= null && value.compareTo(one)==0){   
+            if(getPhyQty()!= null&&getPhyQty().compareTo(one)==0){
                 // setPhyQty(0) stores 0 and runs its own diff update. The block below then
                 // recomputes from PhyQty 0; for example, TotQty 4 gives DiffQty 1 and DiffType S.
                 setPhyQty(zero);
         }
-            if(getScrpQty()!= null&&getScrpQty().compareTo(temp)==0){
+            if(getScrpQty()!= null&&getScrpQty().compareTo(one)==0){
                 setScrpQty(zero);
                 }
         }
@@ -324,12 +324,12 @@ public class MmStkTakeSrVORowImpl extends ViewRowImpl {
         if(getPhyQty()!= null && getTotQty()!= null){
             if(getTotQty().compareTo(getPhyQty())==1){
                 adfLog.info("setRwkQty  4total quantity===============");
-                setDiffQty(temp);
+                setDiffQty(one);
                 setDiffType("S");
                 }
             else if(getTotQty().compareTo(getPhyQty())==-1){
                 adfLog.info("setRwkQty  5physical quantity ===============");
-                setDiffQty(temp);
+                setDiffQty(one);
                 setDiffType("A");
                 }
             else if(getTotQty().compareTo(getPhyQty())==0){
@@ -355,17 +355,17 @@ public class MmStkTakeSrVORowImpl extends ViewRowImpl {
      */
     public void setScrpQty(BigDecimal value) {
         // Same rule again: a ScrpQty of 1 resets RwkQty and PhyQty where they hold 1.
-        BigDecimal temp = new BigDecimal(1);
+        BigDecimal one = new BigDecimal(1);
         BigDecimal zero = new BigDecimal(0);
-        if(value!= null && value.compareTo(temp)==0){   
+        if(value!= null && value.compareTo(one)==0){   
             // getRwkQty never returns null, so the compareTo in this message cannot throw.
-            System.out.println("value comparison is :  "+getRwkQty()+getPhyQty()+" and comparison is"+getRwkQty().compareTo(temp));
+            System.out.println("value comparison is :  "+getRwkQty()+getPhyQty()+" and comparison is"+getRwkQty().compareTo(one));
             
-            if(getRwkQty()!= null&&getRwkQty().compareTo(temp)==0){
+            if(getRwkQty()!= null&&getRwkQty().compareTo(one)==0){
                 setRwkQty(zero);
                 System.out.println("set rowqty quantity "+getRwkQty());
             }
-                if(getPhyQty() != null&&getPhyQty().compareTo(temp)==0){
+                if(getPhyQty() != null&&getPhyQty().compareTo(one)==0){
                 setPhyQty(zero);
                 System.out.println("set physical quantity "+getPhyQty());
             }
@@ -377,12 +377,12 @@ public class MmStkTakeSrVORowImpl extends ViewRowImpl {
         if(getPhyQty() != null && getTotQty()!= null){
             if(getTotQty().compareTo(getPhyQty())==1){
                 adfLog.info("setScrpQty  7total quantity===============");
-                setDiffQty(temp);
+                setDiffQty(one);
                 setDiffType("S");
                 }
             else if(getTotQty().compareTo(getPhyQty())==-1){
                 adfLog.info("setScrpQty  8physical quantity ===============");
-                setDiffQty(temp);
+                setDiffQty(one);
                 setDiffType("A");
                 }
             else if(getTotQty().compareTo(getPhyQty())==0){
