@@ -394,12 +394,10 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         String DocId = getMmStkTake1().getCurrentRow().getAttribute("DocId").toString();
         Integer SlocId = Integer.parseInt(getMmStkTake1().getCurrentRow().getAttribute("SlocId").toString());
         String HoOrg = resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}").toString();
-        String Wh="";
-        Wh=WhId;
         System.out.println(CldId+" "+SlocId+" "+HoOrg+" "+OrgId+" "+WhId+" "+" "+DocId);
         // The argument order is fixed by the database function. The null and "N" fill its sixth
         // and seventh positions.
-        Integer stknum = (Integer)callStoredFunction(Types.INTEGER,"MM_STK_TAKE_INIT(?,?,?,?,?,?,?,?)", new Object[]  {CldId, SlocId, HoOrg, OrgId, Wh, null, "N", DocId});
+        Integer stknum = (Integer)callStoredFunction(Types.INTEGER,"MM_STK_TAKE_INIT(?,?,?,?,?,?,?,?)", new Object[]  {CldId, SlocId, HoOrg, OrgId, WhId, null, "N", DocId});
         System.out.println("Returned value:"+stknum);
         // Both item view objects are re-queried so they show the rows as they stand after the
         // database call.

@@ -384,8 +384,7 @@ public class TransSearchItmVORowImpl extends ViewRowImpl {
         if (getAttributeInternal(CLDID) != null) {
             return (String) getAttributeInternal(CLDID);
         } else {
-              String CldId = this.resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
-              return CldId;
+              return this.resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
           }
     }
     
@@ -431,8 +430,7 @@ public class TransSearchItmVORowImpl extends ViewRowImpl {
               // while text that is not an integer makes parseInt throw NumberFormatException. An
               // unset value gives null.
               String sloc = this.resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}");
-              Integer SlocId = sloc == null ? null : Integer.parseInt(sloc);
-              return SlocId;
+              return sloc == null ? null : Integer.parseInt(sloc);
           }
     }
 
@@ -518,9 +516,7 @@ public class TransSearchItmVORowImpl extends ViewRowImpl {
         ValueExpression valueExp =
             elFactory.createValueExpression(elContext, "#{data." + data +
                                             ".dataProvider}", Object.class);
-        Object msg = null;
-        msg = valueExp.getValue(elContext);
-        return msg;
+        return valueExp.getValue(elContext);
     }
 
     /**
