@@ -342,7 +342,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Gets the attribute value for BinId using the alias name BinId.
-     * @return the bin _id
+     * @return the BinId
      */
     public String getBinId() {
         return (String) getAttributeInternal(BINID);
@@ -350,7 +350,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Sets <code>value</code> as the attribute value for BinId.
-     * @param value value to set the bin _id
+     * @param value value to set the BinId
      */
     public void setBinId(String value) {
         setAttributeInternal(BINID, value);
@@ -359,7 +359,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Gets the attribute value for CldId using the alias name CldId.
-     * @return the cld _id
+     * @return the CldId
      */
     public String getCldId() {
         return (String) getAttributeInternal(CLDID);
@@ -367,7 +367,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Sets <code>value</code> as the attribute value for CldId.
-     * @param value value to set the cld _id
+     * @param value value to set the CldId
      */
     public void setCldId(String value) {
         setAttributeInternal(CLDID, value);
@@ -375,14 +375,14 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
 
     /**
-     * @return the diff _quantity
+     * @return the DiffQty
      */
     public BigDecimal getDiffQty() {
         return (BigDecimal) getAttributeInternal(DIFFQTY);
     }
 
     /**
-     * @param value value to set the diff _quantity
+     * @param value value to set the DiffQty
      */
     public void setDiffQty(BigDecimal value) {
         setAttributeInternal(DIFFQTY, value);
@@ -391,7 +391,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Gets the attribute value for DiffType using the alias name DiffType.
-     * @return the diff _type
+     * @return the DiffType
      */
     public String getDiffType() {
         return (String) getAttributeInternal(DIFFTYPE);
@@ -399,7 +399,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Sets <code>value</code> as the attribute value for DiffType.
-     * @param value value to set the diff _type
+     * @param value value to set the DiffType
      */
     public void setDiffType(String value) {
         setAttributeInternal(DIFFTYPE, value);
@@ -407,14 +407,14 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
 
     /**
-     * @return the doc _id
+     * @return the DocId
      */
     public String getDocId() {
         return (String) getAttributeInternal(DOCID);
     }
 
     /**
-     * @param value value to set the doc _id
+     * @param value value to set the DocId
      */
     public void setDocId(String value) {
         setAttributeInternal(DOCID, value);
@@ -423,7 +423,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Gets the attribute value for ItmId using the alias name ItmId.
-     * @return the itm _id
+     * @return the ItmId
      */
     public String getItmId() {
         return (String) getAttributeInternal(ITMID);
@@ -431,7 +431,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Sets <code>value</code> as the attribute value for ItmId.
-     * @param value value to set the itm _id
+     * @param value value to set the ItmId
      */
     public void setItmId(String value) {
         setAttributeInternal(ITMID, value);
@@ -439,14 +439,14 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
 
     /**
-     * @return the itm _uom
+     * @return the ItmUom
      */
     public String getItmUom() {
         return (String) getAttributeInternal(ITMUOM);
     }
 
     /**
-     * @param value value to set the itm _uom
+     * @param value value to set the ItmUom
      */
     public void setItmUom(String value) {
         setAttributeInternal(ITMUOM, value);
@@ -454,14 +454,14 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
 
     /**
-     * @return the lot _id
+     * @return the LotId
      */
     public String getLotId() {
         return (String) getAttributeInternal(LOTID);
     }
 
     /**
-     * @param value value to set the lot _id
+     * @param value value to set the LotId
      */
     public void setLotId(String value) {
         setAttributeInternal(LOTID, value);
@@ -469,14 +469,14 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
 
     /**
-     * @return the org _id
+     * @return the OrgId
      */
     public String getOrgId() {
         return (String) getAttributeInternal(ORGID);
     }
 
     /**
-     * @param value value to set the org _id
+     * @param value value to set the OrgId
      */
     public void setOrgId(String value) {
         setAttributeInternal(ORGID, value);
@@ -485,7 +485,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Gets the attribute value for PhyQty using the alias name PhyQty.
-     * @return the phy _quantity
+     * @return the PhyQty
      */
     public BigDecimal getPhyQty() {
         return (BigDecimal) getAttributeInternal(PHYQTY);
@@ -493,7 +493,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Sets <code>value</code> as the attribute value for PhyQty.
-     * @param value value to set the phy _quantity
+     * @param value value to set the PhyQty
      */
     public void setPhyQty(BigDecimal value) {
         setAttributeInternal(PHYQTY, value);
@@ -501,14 +501,14 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
 
     /**
-     * @return the sloc _id
+     * @return the SlocId
      */
     public Integer getSlocId() {
         return (Integer) getAttributeInternal(SLOCID);
     }
 
     /**
-     * @param value value to set the sloc _id
+     * @param value value to set the SlocId
      */
     public void setSlocId(Integer value) {
         setAttributeInternal(SLOCID, value);
@@ -517,7 +517,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Gets the attribute value for TotQty using the alias name TotQty.
-     * @return the tot _quantity
+     * @return the TotQty
      */
     public BigDecimal getTotQty() {
         return (BigDecimal) getAttributeInternal(TOTQTY);
@@ -525,7 +525,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Sets <code>value</code> as the attribute value for TotQty.
-     * @param value value to set the tot _quantity
+     * @param value value to set the TotQty
      */
     public void setTotQty(BigDecimal value) {
         setAttributeInternal(TOTQTY, value);
@@ -534,7 +534,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Gets the attribute value for RwkQty using the alias name RwkQty.
-     * @return the rwk _quantity
+     * @return the RwkQty
      */
     public BigDecimal getRwkQty() {
         // A null rework quantity reads as zero, so callers can add or subtract without a null
@@ -547,7 +547,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Sets <code>value</code> as the attribute value for RwkQty.
-     * @param value value to set the rwk _quantity
+     * @param value value to set the RwkQty
      */
     public void setRwkQty(BigDecimal value) {
         setAttributeInternal(RWKQTY, value);
@@ -556,7 +556,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Gets the attribute value for ScrpQty using the alias name ScrpQty.
-     * @return the scrp _quantity
+     * @return the ScrpQty
      */
     public BigDecimal getScrpQty() {
         // A null scrap quantity reads as zero, like the rework quantity. DiffQty, PhyQty and
@@ -569,7 +569,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Sets <code>value</code> as the attribute value for ScrpQty.
-     * @param value value to set the scrp _quantity
+     * @param value value to set the ScrpQty
      */
     public void setScrpQty(BigDecimal value) {
         setAttributeInternal(SCRPQTY, value);
@@ -578,7 +578,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Gets the attribute value for WhId using the alias name WhId.
-     * @return the wh _id
+     * @return the WhId
      */
     public String getWhId() {
         return (String) getAttributeInternal(WHID);
@@ -586,7 +586,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
     /**
      * Sets <code>value</code> as the attribute value for WhId.
-     * @param value value to set the wh _id
+     * @param value value to set the WhId
      */
     public void setWhId(String value) {
         setAttributeInternal(WHID, value);
@@ -594,7 +594,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
 
 
     /**
-     * @return the trans bin nm
+     * @return the TransBinNm
      */
     public String getTransBinNm() {
         // A stored name wins. Otherwise the name is looked up on every call, because the result is
@@ -655,7 +655,7 @@ public class MmStkTakeBinVORowImpl extends ViewRowImpl {
     }
 
     /**
-     * @param value value to set the trans bin nm
+     * @param value value to set the TransBinNm
      */
     public void setTransBinNm(String value) {
         setAttributeInternal(TRANSBINNM, value);
