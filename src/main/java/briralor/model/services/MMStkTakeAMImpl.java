@@ -37,6 +37,21 @@ import oracle.jbo.server.RowQualifier;
 import oracle.jbo.server.ViewLinkImpl;
 import oracle.jbo.server.ViewObjectImpl;
 
+/**
+ * Application module behind the stock take screens. Its custom methods read and write the current
+ * row of the view object instances they name, and a null quantity on a row counts as zero.
+ * <p>
+ * Each add method reads its keys (CldId, SlocId, OrgId, DocId) from the current row of
+ * MmStkTake1, so a slip row must be current before any of them is called. It fills the
+ * stock-take lot, bin and serial rows of the current stock-take document from the stock summary,
+ * for the items of a given warehouse. Rows already present in the stock-take views are not added
+ * again.
+ * <p>
+ * The module deletes an item together with its serial, bin and lot rows, and runs the item search
+ * form against the serial, bin and lot views; these work on the current row of TransSearchItm1,
+ * MmStkTakeItm1 or MmStkTake1, and that row must exist. It computes count differences on the
+ * current bin, lot and serial rows and drives the approval workflow through stored functions.
+ */
 public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeAM 
 {
     /**
@@ -604,12 +619,6 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
     }
 
     /**
-     * Fills the stock-take lot, bin and serial rows of the current stock-take
-     * document from the stock summary, for the items of a given warehouse.
-     * Rows already present in the stock-take views are not added again.
-     */
-
-    /**
      * Keeps only the rows whose WhId equals wh exactly, in their original order. A null wh matches
      * nothing, so the caller then adds no rows.
      */
@@ -1013,12 +1022,6 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
 
 
     }
-
-    /**
-     * Application module for the stock take slip. Each add method reads its keys (CldId, SlocId,
-     * OrgId, DocId) from the current row of MmStkTake1, so a slip row must be current before any of
-     * them is called.
-     */
 
     /**
      * Adds serial rows of the given warehouse (bin "0") for every lot of every item of the current slip.
@@ -2106,12 +2109,6 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
         getTransAddItem1().executeQuery();
     }
 
-    /**
-     * Application module for a stock take. It deletes an item together with its serial, bin and lot
-     * rows, and runs the item search form against the serial, bin and lot views. Every method works on
-     * the current row of TransSearchItm1, MmStkTakeItm1 or MmStkTake1, and that row must exist.
-     */
-
     /*
      -------------------------------------------------------------------------------------------------------------
                                                 *  SERVICE METHOD DELETE ITEM
@@ -2526,11 +2523,6 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
     public MmStkTakeLotVOImpl getMmStkTakeLot4() {
         return (MmStkTakeLotVOImpl)findViewObject("MmStkTakeLot4");
     }
-
-    /**
-     * Application module for stock-take documents. It computes count differences on the current bin,
-     * lot and serial rows and drives the approval workflow through stored functions.
-     */
 
     public void setDiffQtyForBin(BigDecimal Phy) {
         BigDecimal PhyQty=new BigDecimal(0);
@@ -2993,11 +2985,6 @@ public class MMStkTakeAMImpl extends ApplicationModuleImpl implements MMStkTakeA
     getMmStkTakeLot4().getCurrentRow().setAttribute("DiffQty", DiffQty.abs());
 
     }
-
-    /**
-     * Application module behind the stock take screens. Its custom methods read and write the current
-     * row of the view object instances they name, and a null quantity on a row counts as zero.
-     */
 
     /**
      * Recomputes DiffType and DiffQty on the current MmStkTakeBin4 row from TotQty and PhyQty
